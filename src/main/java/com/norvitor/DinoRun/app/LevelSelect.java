@@ -232,7 +232,7 @@ public class LevelSelect extends CCLayer
 				}catch (IOException e){
 					e.printStackTrace();
 				}
-				CCTexture2D drawNext=new CCTexture2D();
+				drawNext=new CCTexture2D();
 				drawNext.initWithImage(backImage);	
 				next.setTexture(drawNext);
 				
@@ -458,9 +458,8 @@ public class LevelSelect extends CCLayer
 			}
 			else 
 			{
-				// When coins are short there are no buttons. Box and text fade out over 5 s but
-				// stay as invisible children, and resetAlertState lifts the input block at the
-				// same 5 s mark.
+				// When coins are short there are no buttons. Box and text fade out over 5 s, and
+				// resetAlertState removes them and lifts the input block at the same 5 s mark.
 				popBox.runAction(CCFadeOut.action(5.0f));
 				ques.runAction(CCFadeOut.action(5.0f));
 				this.schedule("resetAlertState", 5.0f);
@@ -521,12 +520,15 @@ public class LevelSelect extends CCLayer
 
 	}
 	/**
-	 * Ends the 5 s block from the not-enough-coins alert; unscheduling makes it fire once.
+	 * Ends the 5 s block from the not-enough-coins alert; unscheduling makes it fire once. The
+	 * faded box and text go, so the tags 5 and 7 that OnYes and OnNo look up stay unique.
 	 */
 	public void resetAlertState(float dt)
 	{
 		
 		this.unschedule("resetAlertState");
+		this.removeChild(this.getChildByTag(5), true);
+		this.removeChild(this.getChildByTag(7), true);
 		m_bShowAlert=false;
 	}
 
