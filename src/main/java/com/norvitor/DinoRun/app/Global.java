@@ -40,9 +40,10 @@ public class Global
 	 */
 	public static void readUserInfo()
 	{
-		coins=userInfo().getInt("coins",0);
+		SharedPreferences pref=userInfo();
+		coins=pref.getInt("coins",0);
 		for(int i=0;i<bSuccessStage.length;i++)
-			bSuccessStage[i]=i==0||userInfo().getBoolean("stage"+i,false);
+			bSuccessStage[i]=i==0||pref.getBoolean("stage"+i,false);
 	}
 	public static void writeUserInfo()
 	{
