@@ -363,11 +363,11 @@ public class LevelSelect extends CCLayer
 		// positions use.
 		touchLocation=CCDirector.sharedDirector().convertToGL(CGPoint.ccp(touchLocation.x, touchLocation.y));
 		
-		// Hit box is the sprite's content size scaled around its centre position, turned into a
-		// bottom-left origin for CGRect.
-		float m_fLeft=next.getPosition().x-(next.getContentSize().width/2.0f*Global.scaled_width);
+		// Hit box is the sprite's content size at its drawn scale (0.6 across) around its centre
+		// position, turned into a bottom-left origin for CGRect.
+		float m_fLeft=next.getPosition().x-(next.getContentSize().width/2.0f*Global.scaled_width*0.6f);
 		float m_fBottom=next.getPosition().y-(next.getContentSize().height/2.0f*Global.scaled_height); 
-		float m_fWidth=next.getContentSize().width*Global.scaled_width;
+		float m_fWidth=next.getContentSize().width*Global.scaled_width*0.6f;
 		float m_fHeight=next.getContentSize().height*Global.scaled_height;
 		
 		CGRect projectilerect = CGRect.make(m_fLeft,m_fBottom,m_fWidth,m_fHeight);
@@ -375,9 +375,9 @@ public class LevelSelect extends CCLayer
 		{
 			OnNext();
 		}
-		m_fLeft=previous.getPosition().x-(previous.getContentSize().width/2.0f*Global.scaled_width);
+		m_fLeft=previous.getPosition().x-(previous.getContentSize().width/2.0f*Global.scaled_width*0.6f);
 		m_fBottom=previous.getPosition().y-(previous.getContentSize().height/2.0f*Global.scaled_height); 
-		m_fWidth=previous.getContentSize().width*Global.scaled_width;
+		m_fWidth=previous.getContentSize().width*Global.scaled_width*0.6f;
 		m_fHeight=previous.getContentSize().height*Global.scaled_height;
 		
 		projectilerect = CGRect.make(m_fLeft,m_fBottom,m_fWidth,m_fHeight);
