@@ -156,9 +156,9 @@ public class LevelSelect extends CCLayer
 			}catch (IOException e){
 				e.printStackTrace();
 			}
-			CCTexture2D drawNext=new CCTexture2D();
-			drawNext.initWithImage(backImage);	
-			previous.setTexture(drawNext);
+			CCTexture2D drawPrev=new CCTexture2D();
+			drawPrev.initWithImage(backImage);	
+			previous.setTexture(drawPrev);
 			
 			
 			if(Global.bSuccessStage[m_nSelStyle])
@@ -232,7 +232,7 @@ public class LevelSelect extends CCLayer
 				}catch (IOException e){
 					e.printStackTrace();
 				}
-				drawNext=new CCTexture2D();
+				CCTexture2D drawNext=new CCTexture2D();
 				drawNext.initWithImage(backImage);	
 				next.setTexture(drawNext);
 				
