@@ -226,7 +226,7 @@ public class LevelSelect extends CCLayer
 			// image.
 			if(m_nSelStyle+1>7)
 			{
-				fileName=String.format("BT_right02.png",m_nSelStyle+1);
+				fileName="BT_right02.png";
 				try{
 					backImage=BitmapFactory.decodeStream(CCDirector.sharedDirector().getActivity().getAssets().open(fileName));		
 				}catch (IOException e){
@@ -331,7 +331,7 @@ public class LevelSelect extends CCLayer
 				// the constructor.
 				if(m_nSelStyle==0)
 				{
-					fileName=String.format("BT_left02.png",m_nSelStyle+1);
+					fileName="BT_left02.png";
 					try{
 						backImage=BitmapFactory.decodeStream(CCDirector.sharedDirector().getActivity().getAssets().open(fileName));		
 					}catch (IOException e){
