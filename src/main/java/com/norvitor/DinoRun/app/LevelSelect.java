@@ -361,7 +361,7 @@ public class LevelSelect extends CCLayer
     	CGPoint touchLocation=CGPoint.ccp(event.getX(), event.getY());
 		// Android reports y from the top; convertToGL flips it into the bottom-up space the sprite
 		// positions use.
-		touchLocation=CCDirector.sharedDirector().convertToGL(CGPoint.ccp(touchLocation.x, touchLocation.y));
+		touchLocation=CCDirector.sharedDirector().convertToGL(touchLocation);
 		
 		// Hit box is the sprite's content size at its drawn scale (0.6 across) around its centre
 		// position, turned into a bottom-left origin for CGRect.
