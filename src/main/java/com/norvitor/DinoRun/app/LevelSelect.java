@@ -365,23 +365,23 @@ public class LevelSelect extends CCLayer
 		
 		// Hit box is the sprite's content size at its drawn scale (0.6 across) around its centre
 		// position, turned into a bottom-left origin for CGRect.
-		float m_fLeft=next.getPosition().x-(next.getContentSize().width/2.0f*Global.scaled_width*0.6f);
-		float m_fBottom=next.getPosition().y-(next.getContentSize().height/2.0f*Global.scaled_height); 
-		float m_fWidth=next.getContentSize().width*Global.scaled_width*0.6f;
-		float m_fHeight=next.getContentSize().height*Global.scaled_height;
+		float fLeft=next.getPosition().x-(next.getContentSize().width/2.0f*Global.scaled_width*0.6f);
+		float fBottom=next.getPosition().y-(next.getContentSize().height/2.0f*Global.scaled_height); 
+		float fWidth=next.getContentSize().width*Global.scaled_width*0.6f;
+		float fHeight=next.getContentSize().height*Global.scaled_height;
 		
-		CGRect projectilerect = CGRect.make(m_fLeft,m_fBottom,m_fWidth,m_fHeight);
-		if(CGRect.containsPoint(projectilerect, touchLocation))
+		CGRect arrowRect = CGRect.make(fLeft,fBottom,fWidth,fHeight);
+		if(CGRect.containsPoint(arrowRect, touchLocation))
 		{
 			OnNext();
 		}
-		m_fLeft=previous.getPosition().x-(previous.getContentSize().width/2.0f*Global.scaled_width*0.6f);
-		m_fBottom=previous.getPosition().y-(previous.getContentSize().height/2.0f*Global.scaled_height); 
-		m_fWidth=previous.getContentSize().width*Global.scaled_width*0.6f;
-		m_fHeight=previous.getContentSize().height*Global.scaled_height;
+		fLeft=previous.getPosition().x-(previous.getContentSize().width/2.0f*Global.scaled_width*0.6f);
+		fBottom=previous.getPosition().y-(previous.getContentSize().height/2.0f*Global.scaled_height); 
+		fWidth=previous.getContentSize().width*Global.scaled_width*0.6f;
+		fHeight=previous.getContentSize().height*Global.scaled_height;
 		
-		projectilerect = CGRect.make(m_fLeft,m_fBottom,m_fWidth,m_fHeight);
-		if(CGRect.containsPoint(projectilerect, touchLocation))
+		arrowRect = CGRect.make(fLeft,fBottom,fWidth,fHeight);
+		if(CGRect.containsPoint(arrowRect, touchLocation))
 		{
 			OnPrev();
 		}
