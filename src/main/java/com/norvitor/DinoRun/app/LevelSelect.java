@@ -46,7 +46,7 @@ public class LevelSelect extends CCLayer
 	private CCLabelAtlas m_lblCoins;
 	private CCLabelAtlas m_lblPassCoins;
 	private boolean m_bShowAlert;
-	private boolean m_bShowStoring;
+	private boolean m_bShowStory;
 	private boolean m_bFullCoin;
 	public LevelSelect()
 	{
@@ -353,7 +353,7 @@ public class LevelSelect extends CCLayer
 	
 		// While the story plays or an alert is open the touch is not claimed, so the arrows cannot
 		// change the selection underneath.
-		if(m_bShowStoring)
+		if(m_bShowStory)
 				return false;
 		if(m_bShowAlert==true)
 			return false;
@@ -473,12 +473,12 @@ public class LevelSelect extends CCLayer
 			if(!Global.g_bStory)
 			{
 				// Clears the selection screen so only the story and skip button remain;
-				// m_bShowStoring then stops the arrow hit tests.
+				// m_bShowStory then stops the arrow hit tests.
 				this.removeAllChildren(true);
 				// Set before the story plays, so a later Play press on an unlocked stage goes
 				// straight to PlayView.
 				Global.g_bStory=true;
-				m_bShowStoring=true;
+				m_bShowStory=true;
 				
 				storySprite=new CCSprite[6];
 				for(int i=0;i<6;i++)
