@@ -1,5 +1,6 @@
 package com.norvitor.DinoRun.app;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.cocos2d.layers.CCScene;
@@ -33,7 +34,7 @@ public class Global
 	}
 	private static SharedPreferences userInfo()
 	{
-		return CCDirector.sharedDirector().getActivity().getSharedPreferences("UserInfo",0);
+		return CCDirector.sharedDirector().getActivity().getSharedPreferences("UserInfo",Context.MODE_PRIVATE);
 	}
 	/**
 	 * Reads the saved coins and unlocked stages; a new player has 0 coins and stage 1.
